@@ -493,9 +493,9 @@ public class OopsDeckActivity extends BaseActivity {
 		// A new card will cover the old one, so no list row should stay highlighted.
 		unselectAllListItems();
 		
-		// A card is drawn only while more than one remains in this deck. At one or zero, the reset
+		// A card is drawn while any remains in this deck. Once it is empty, the reset
 		// card is shown instead.
-		if(deckCount>1){
+		if(deckCount>0){
 			OopsCard currentCard = oopsDeck.drawMeleeCard();
 			createCard(currentCard);
 		}else{
@@ -513,7 +513,7 @@ public class OopsDeckActivity extends BaseActivity {
 		
 		unselectAllListItems();
 		
-		if(deckCount>1){
+		if(deckCount>0){
 			OopsCard currentCard = oopsDeck.drawMissileCard();
 			createCard(currentCard);
 		}else{
@@ -530,7 +530,7 @@ public class OopsDeckActivity extends BaseActivity {
 		
 		unselectAllListItems();
 		
-		if(deckCount>1){	
+		if(deckCount>0){	
 			OopsCard currentCard = oopsDeck.drawMagickCard();
 			createCard(currentCard);
 		}else{

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -485,9 +485,9 @@ public class WoundDeckActivity extends BaseActivity  {
 		// Check the deck cards available
 		int dCount = woundDeck.getDeckCount();
 		unselectAllListItems();
-		// A card is drawn only while more than one remains in the deck; at one or fewer, the final
+		// A card is drawn while any remains in the deck; once it is empty, the final
 		// card is added instead of drawing.
-		if (dCount > 1) {
+		if (dCount > 0) {
 			// draw a card from the deck... if a card is available
 			WoundCard currentCard = woundDeck.drawCard();
 			Log.v(TAG, "Wound Card:" + currentCard.getID());

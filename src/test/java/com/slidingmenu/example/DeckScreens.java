@@ -1,0 +1,87 @@
+package com.slidingmenu.example;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the deck screen tests share: starting a screen, tapping, and reading what a card shows. */
+class DeckScreens {
+
+	static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every text the view shows, in layout order, with non-breaking spaces as plain spaces. */
+	static List<String> texts(View view) {
+		List<String> texts = new ArrayList<String>();
+		if (view instanceof TextView) {
+			texts.add(((TextView) view).getText().toString().replace('\u00a0', ' '));
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+
+	/** The drawable resources of the images the view shows, in layout order. */
+	static List<Integer> images(View view) {
+		List<Integer> images = new ArrayList<Integer>();
+		if (view instanceof ImageView) {
+			Drawable drawable = ((ImageView) view).getDrawable();
+			images.add(drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId());
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				images.addAll(images(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return images;
+	}
+
+	/** The frame's children under its header, bottom first. */
+	static View cardOnTop(ViewGroup frame) {
+		return frame.getChildAt(frame.getChildCount() - 2);
+	}
+
+	/**
+	 * Opens the drawn-card list, checks that its rows show the titles in draw order, taps a row
+	 * and checks that the menu has closed.
+	 */
+	static void tapDrawnCard(Activity activity, List<String> titles, int position) {
+		click(activity, R.id.show_previous_button);
+		ListView list = (ListView) activity.findViewById(R.id.previous_list);
+		assertTrue(list.isShown());
+		assertTrue(list.getChildCount() >= titles.size());
+		for (int i = 0; i < titles.size(); i++) {
+			TextView title = (TextView) list.getChildAt(i).findViewById(R.id.title);
+			assertTrue(titles.get(i).equals(title.getText().toString()));
+		}
+		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(list.isShown());
+	}
+
+	static Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+}
