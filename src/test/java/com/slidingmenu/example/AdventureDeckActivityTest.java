@@ -87,11 +87,7 @@ public class AdventureDeckActivityTest {
 	@Test
 	public void menuGoesToTheOtherDecks() throws Exception {
 		AdventureDeckActivity activity = start(AdventureDeckActivity.class);
-		click(activity, R.id.show_menu_button);
-		assertTrue(activity.findViewById(R.id.home_restart).isShown());
-		click(activity, R.id.home_discovery);
-		assertFalse(activity.findViewById(R.id.home_restart).isShown());
-		assertNull(nextStarted(activity));
+		ownDeckButtonClosesMenu(activity, R.id.home_discovery);
 
 		// First visit: the wound frame is laid over this one, and the screen opens a second later.
 		click(activity, R.id.home_wounds);
@@ -99,16 +95,12 @@ public class AdventureDeckActivityTest {
 		assertNotNull(frame.findViewById(R.id.wound_deck_frame));
 		assertNull(nextStarted(activity));
 		Thread.sleep(1500);
-		Intent wound = nextStarted(activity);
-		assertEquals(WoundDeckActivity.class.getName(), wound.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, wound.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		assertReorderedTo(WoundDeckActivity.class, activity);
 
 		// Later visit: the running screen is brought back at once.
 		start(OopsDeckActivity.class);
 		click(activity, R.id.home_oops);
-		Intent oops = nextStarted(activity);
-		assertEquals(OopsDeckActivity.class.getName(), oops.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, oops.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+		assertReorderedTo(OopsDeckActivity.class, activity);
 		assertNull(frame.findViewById(R.id.oops_deck_frame));
 	}
 

@@ -1,6 +1,8 @@
 package com.slidingmenu.example;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +81,22 @@ class DeckScreens {
 		list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(list.isShown());
+	}
+
+	/** Opens the left menu and taps the current deck's button, which only closes the menu. */
+	static void ownDeckButtonClosesMenu(Activity activity, int button) {
+		click(activity, R.id.show_menu_button);
+		assertTrue(activity.findViewById(R.id.home_restart).isShown());
+		click(activity, button);
+		assertFalse(activity.findViewById(R.id.home_restart).isShown());
+		assertNull(nextStarted(activity));
+	}
+
+	/** The next screen started is that one, brought back if it runs already. */
+	static void assertReorderedTo(Class<?> screen, Activity activity) {
+		Intent intent = nextStarted(activity);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, intent.getFlags());
 	}
 
 	static Intent nextStarted(Activity activity) {

@@ -3,7 +3,6 @@ package com.slidingmenu.example;
 import static com.slidingmenu.example.DeckScreens.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -83,19 +82,11 @@ public class OopsDeckActivityTest {
 		start(AdventureDeckActivity.class);
 		start(WoundDeckActivity.class);
 		OopsDeckActivity activity = start(OopsDeckActivity.class);
-		click(activity, R.id.show_menu_button);
-		click(activity, R.id.home_oops);
-		assertFalse(activity.findViewById(R.id.home_restart).isShown());
-		assertNull(nextStarted(activity));
-
+		ownDeckButtonClosesMenu(activity, R.id.home_oops);
 		click(activity, R.id.home_wounds);
-		Intent wound = nextStarted(activity);
-		assertEquals(WoundDeckActivity.class.getName(), wound.getComponent().getClassName());
+		assertReorderedTo(WoundDeckActivity.class, activity);
 		assertNull(activity.findViewById(R.id.oops_deck_frame).findViewById(R.id.wound_deck_frame));
-
 		click(activity, R.id.home_discovery);
-		Intent adventure = nextStarted(activity);
-		assertEquals(AdventureDeckActivity.class.getName(), adventure.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, adventure.getFlags());
+		assertReorderedTo(AdventureDeckActivity.class, activity);
 	}
 }

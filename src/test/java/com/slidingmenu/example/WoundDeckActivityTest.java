@@ -74,20 +74,14 @@ public class WoundDeckActivityTest {
 	public void menuGoesToTheOtherDecks() throws Exception {
 		start(AdventureDeckActivity.class);
 		WoundDeckActivity activity = start(WoundDeckActivity.class);
-		click(activity, R.id.show_menu_button);
-		click(activity, R.id.home_wounds);
-		assertFalse(activity.findViewById(R.id.home_restart).isShown());
-		assertNull(nextStarted(activity));
-
+		ownDeckButtonClosesMenu(activity, R.id.home_wounds);
 		click(activity, R.id.home_discovery);
-		Intent adventure = nextStarted(activity);
-		assertEquals(AdventureDeckActivity.class.getName(), adventure.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, adventure.getFlags());
+		assertReorderedTo(AdventureDeckActivity.class, activity);
 
 		click(activity, R.id.home_oops);
 		ViewGroup frame = (ViewGroup) activity.findViewById(R.id.wound_deck_frame);
 		assertNotNull(frame.findViewById(R.id.oops_deck_frame));
 		Thread.sleep(1500);
-		assertEquals(OopsDeckActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+		assertReorderedTo(OopsDeckActivity.class, activity);
 	}
 }
