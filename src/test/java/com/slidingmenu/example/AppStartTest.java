@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,14 +30,13 @@ public class AppStartTest {
 		ViewGroup slidingMenu = activity.getSlidingMenu();
 		View leftMenu = activity.findViewById(R.id.home_restart);
 		View wound = activity.findViewById(R.id.wound_deck_frame);
-		List<View> menus = new ArrayList<View>();
+		View rightMenu = null;
 		for (int i = 0; i < slidingMenu.getChildCount(); i++) {
 			View child = slidingMenu.getChildAt(i);
 			if (child.findViewById(R.id.home_restart) == null && child.findViewById(R.id.wound_deck_frame) == null) {
-				menus.add(child);
+				rightMenu = child;
 			}
 		}
-		View rightMenu = menus.get(0);
 		assertTrue(wound.isShown());
 		assertFalse(leftMenu.isShown() || rightMenu.isShown());
 		click(activity, R.id.show_menu_button);

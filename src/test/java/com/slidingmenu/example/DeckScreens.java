@@ -33,14 +33,24 @@ class DeckScreens {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The view and all the views inside it, in layout order. */
+	private static List<View> views(View view) {
+		List<View> views = new ArrayList<View>();
+		views.add(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				views.addAll(views(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return views;
+	}
+
 	/** Every text the view shows, in layout order, with non-breaking spaces as plain spaces. */
 	static List<String> texts(View view) {
 		List<String> texts = new ArrayList<String>();
-		if (view instanceof TextView) {
-			texts.add(((TextView) view).getText().toString().replace('\u00a0', ' '));
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		for (View v : views(view)) {
+			if (v instanceof TextView) {
+				texts.add(((TextView) v).getText().toString().replace('\u00a0', ' '));
 			}
 		}
 		return texts;
@@ -49,12 +59,10 @@ class DeckScreens {
 	/** The drawable resources of the images the view shows, in layout order. */
 	static List<Integer> images(View view) {
 		List<Integer> images = new ArrayList<Integer>();
-		if (view instanceof ImageView) {
-			Drawable drawable = ((ImageView) view).getDrawable();
-			images.add(drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId());
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				images.addAll(images(((ViewGroup) view).getChildAt(i)));
+		for (View v : views(view)) {
+			if (v instanceof ImageView) {
+				Drawable drawable = ((ImageView) v).getDrawable();
+				images.add(drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId());
 			}
 		}
 		return images;
