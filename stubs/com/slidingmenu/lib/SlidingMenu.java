@@ -2,7 +2,7 @@
  * Stand-in for the SlidingMenu library, which no registry here serves. Written from this app's
  * calls alone: a content area with a left menu and, in LEFT_RIGHT mode, a right menu, shown and
  * hidden at once (no animation), with a shadow at the menu's edge, the content faded while a menu
- * is open, and a horizontal swipe on the content opening a menu in full-screen touch mode.
+ * is open, and in full-screen touch mode a horizontal swipe anywhere toggling a menu once a touch.
  */
 package com.slidingmenu.lib;
 
@@ -30,6 +30,7 @@ public class SlidingMenu extends FrameLayout {
 	private Drawable mSecondaryShadow;
 	private float mFadeDegree;
 	private float mDownX;
+	private boolean mSwiped;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -119,12 +120,25 @@ public class SlidingMenu extends FrameLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
+		return mTouchModeAbove == TOUCHMODE_FULLSCREEN && swipe(event);
+	}
+
+	/** Gets the touches that no child takes, and the rest of a touch once it is intercepted. */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
 		if (mTouchModeAbove != TOUCHMODE_FULLSCREEN) {
 			return false;
 		}
+		swipe(event);
+		return true;
+	}
+
+	/** A horizontal drag past the touch slop toggles a menu, once a touch. */
+	private boolean swipe(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			mDownX = event.getX();
-		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+			mSwiped = false;
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE && !mSwiped) {
 			float dx = event.getX() - mDownX;
 			if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
 				boolean contentShown = mMenu.getVisibility() != VISIBLE && mSecondaryMenu.getVisibility() != VISIBLE;
@@ -135,15 +149,11 @@ public class SlidingMenu extends FrameLayout {
 				} else {
 					showSecondaryMenu();
 				}
+				mSwiped = true;
 				return true;
 			}
 		}
 		return false;
-	}
-
-	@Override
-	public boolean onTouchEvent(MotionEvent event) {
-		return mTouchModeAbove == TOUCHMODE_FULLSCREEN;
 	}
 
 	@Override
