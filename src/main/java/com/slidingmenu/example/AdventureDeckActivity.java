@@ -342,10 +342,10 @@ public class AdventureDeckActivity extends BaseActivity {
         reset.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Starts a fresh instance of this activity. Its onCreate reloads every card from
-                // the database, which is how the deck gets reset. The current instance is left on
-                // the back stack.
+                // the database, which is how the deck gets reset. The current instance is closed.
                 Intent intent = new Intent(AdventureDeckActivity.this, AdventureDeckActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
         layout.setBackgroundColor(0xffffffff);
@@ -496,9 +496,11 @@ public class AdventureDeckActivity extends BaseActivity {
             });
             // Waits 1000 ms so the intro frame can show before switching. REORDER_TO_FRONT brings
             // an existing OopsDeckActivity forward rather than stacking a new one.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     Intent intent = new Intent(AdventureDeckActivity.this, OopsDeckActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(intent);
@@ -531,9 +533,11 @@ public class AdventureDeckActivity extends BaseActivity {
             });
             // Waits 1000 ms so the wound intro frame can show before switching. REORDER_TO_FRONT
             // brings an existing WoundDeckActivity forward.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     Intent intent = new Intent(AdventureDeckActivity.this, WoundDeckActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(intent);
@@ -559,17 +563,22 @@ public class AdventureDeckActivity extends BaseActivity {
         final View oopDeck = adventureDeckFrame.findViewById(R.id.oops_deck_frame);
         final View woundDeck = adventureDeckFrame.findViewById(R.id.wound_deck_frame);
         if (oopDeck != null) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     AdventureDeckActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             getSlidingMenu().showMenu(false);
                             // The parent is whatever the frame was added to, which is
-                            // adventureDeckFrame in the redirect methods.
+                            // adventureDeckFrame in the redirect methods, and null once an
+                            // earlier pause's removal has run.
                             ViewGroup parent = (ViewGroup) oopDeck.getParent();
-                            parent.removeView(oopDeck);
+                            if (parent != null) {
+                                parent.removeView(oopDeck);
+                            }
                         }
                     });
                 }
@@ -577,15 +586,19 @@ public class AdventureDeckActivity extends BaseActivity {
         }
 
         if (woundDeck != null) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     AdventureDeckActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             getSlidingMenu().showMenu(false);
                             ViewGroup parent = (ViewGroup) woundDeck.getParent();
-                            parent.removeView(woundDeck);
+                            if (parent != null) {
+                                parent.removeView(woundDeck);
+                            }
                         }
                     });
                 }

@@ -236,6 +236,7 @@ public class OopsDeckActivity extends BaseActivity {
 				// database.
 				Intent intent = new Intent(OopsDeckActivity.this, OopsDeckActivity.class);
 				startActivity(intent);
+				finish();
 			}
 		});
         
@@ -418,12 +419,13 @@ public class OopsDeckActivity extends BaseActivity {
 			});
 			
 			// The TimerTask runs on the Timer's own thread, not the UI thread.
-			Timer t = new Timer();
+			final Timer t = new Timer();
 			
 			//Schedule a Redirect to Wound Deck
 			t.schedule(new TimerTask() {
 			    @Override
 			    public void run() {
+					t.cancel();
 					Intent intent = new Intent(OopsDeckActivity.this,WoundDeckActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 					startActivity(intent);	    			
@@ -454,19 +456,22 @@ public class OopsDeckActivity extends BaseActivity {
 		if(woundDeck!=null){
 			// The 2-second delay keeps the frame in place while the Wound activity opens over this
 			// one.
-			Timer rTimer = new Timer();
+			final Timer rTimer = new Timer();
 			
 			//Remove the temporary Wound Deck frame after 2 seconds
 			rTimer.schedule(new TimerTask() {
 			    @Override
 			    public void run() {
+					rTimer.cancel();
 					// Timer callbacks run off the UI thread, so the view removal is posted back to
 					// it.
 					runOnUiThread(new Runnable() {
 					    public void run() {
 							getSlidingMenu().showMenu(false);
-							ViewGroup parent = (ViewGroup) woundDeck.getParent();
-							parent.removeView(woundDeck);										//Remove View from Activity
+							ViewGroup parent = (ViewGroup) woundDeck.getParent();				//null once an earlier pause removed it
+							if(parent!=null){
+								parent.removeView(woundDeck);									//Remove View from Activity
+							}
 					    }
 					});
 			    }

@@ -246,6 +246,7 @@ public class WoundDeckActivity extends BaseActivity  {
 				// the full deck from the database.
 				Intent intent = new Intent(WoundDeckActivity.this, WoundDeckActivity.class);
 				WoundDeckActivity.this.startActivity(intent);
+				WoundDeckActivity.this.finish();
 			}
 		});
 		
@@ -413,10 +414,11 @@ public class WoundDeckActivity extends BaseActivity  {
 			});
 			// The Timer fires on its own background thread and starts the activity from there,
 			// without touching views.
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask(){
 				@Override
 				public void run(){
+					timer.cancel();
 					Intent intent = new Intent(WoundDeckActivity.this, OopsDeckActivity.class);
 					// Reorder-to-front reuses an existing OopsDeckActivity when one is already
 					// running.
@@ -442,15 +444,19 @@ public class WoundDeckActivity extends BaseActivity  {
 			// Removal is delayed 2000 ms so the overlay stays in place while the next screen comes
 			// up. The menu is then shown without animation and the overlay detached, so it is gone
 			// when this page is resumed.
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask(){
 				@Override
 				public void run(){
+					timer.cancel();
 					runOnUiThread(new Runnable() {
 					    public void run() {
 					    	getSlidingMenu().showMenu(false);
+							// null once an earlier pause's removal has run.
 							ViewGroup parent = (ViewGroup) oopDeck.getParent();
-							parent.removeView(oopDeck);
+							if(parent != null) {
+								parent.removeView(oopDeck);
+							}
 					    	}
 					});
 					

@@ -105,6 +105,12 @@ public class AdventureDeckActivityTest {
 	}
 
 	@Test
+	public void introFrameGoesAfterTwoPauses() throws Exception {
+		DeckScreens.introFrameGoesAfterTwoPauses(AdventureDeckActivity.class, R.id.adventure_deck_frame, R.id.home_oops,
+				R.id.oops_deck_frame);
+	}
+
+	@Test
 	public void restartPanelYesStartsNewGameAndNoRemovesIt() {
 		AdventureDeckActivity activity = start(AdventureDeckActivity.class);
 		click(activity, R.id.home_restart);

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,21 @@ class DeckScreens {
 		Intent intent = nextStarted(activity);
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, intent.getFlags());
+	}
+
+	/**
+	 * Taps the menu button that lays the other deck's intro frame over this screen, pauses the
+	 * screen twice while the frame shows, and checks that the frame is gone once both delayed
+	 * removals have run.
+	 */
+	static void introFrameGoesAfterTwoPauses(Class<? extends Activity> screen, int frame, int button, int intro)
+			throws InterruptedException {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+		click(controller.get(), button);
+		controller.pause().resume().pause();
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(controller.get().findViewById(frame).findViewById(intro));
 	}
 
 	static Intent nextStarted(Activity activity) {

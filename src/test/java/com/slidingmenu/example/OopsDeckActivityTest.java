@@ -89,4 +89,11 @@ public class OopsDeckActivityTest {
 		click(activity, R.id.home_discovery);
 		assertReorderedTo(AdventureDeckActivity.class, activity);
 	}
+
+	@Test
+	public void introFrameGoesAfterTwoPauses() throws Exception {
+		start(AdventureDeckActivity.class);
+		DeckScreens.introFrameGoesAfterTwoPauses(OopsDeckActivity.class, R.id.oops_deck_frame, R.id.home_wounds,
+				R.id.wound_deck_frame);
+	}
 }

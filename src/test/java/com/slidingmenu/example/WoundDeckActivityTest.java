@@ -84,4 +84,11 @@ public class WoundDeckActivityTest {
 		Thread.sleep(1500);
 		assertReorderedTo(OopsDeckActivity.class, activity);
 	}
+
+	@Test
+	public void introFrameGoesAfterTwoPauses() throws Exception {
+		start(AdventureDeckActivity.class);
+		DeckScreens.introFrameGoesAfterTwoPauses(WoundDeckActivity.class, R.id.wound_deck_frame, R.id.home_oops,
+				R.id.oops_deck_frame);
+	}
 }
