@@ -5,11 +5,11 @@ import android.app.Application;
 public class MyApplication extends Application {
 
 	/**
-	 * Boxed fields stay null until set, so unboxing a getter result before any set throws
-	 * NullPointerException.
+	 * No deck screen exists until one sets its flag, also when Android restores a deck screen
+	 * in a new process without the Adventure screen.
 	 */
-	private Boolean oopsExists;
-	private Boolean woundExists;
+	private Boolean oopsExists = false;
+	private Boolean woundExists = false;
 	
 	public Boolean getOopsExists() {
 		return oopsExists;

@@ -92,7 +92,7 @@ public class OopsDeckActivityTest {
 
 	@Test
 	public void introFrameGoesAfterTwoPauses() throws Exception {
-		start(AdventureDeckActivity.class);
+		// Started alone, as when Android restores this screen in a new process.
 		DeckScreens.introFrameGoesAfterTwoPauses(OopsDeckActivity.class, R.id.oops_deck_frame, R.id.home_wounds,
 				R.id.wound_deck_frame);
 	}

@@ -87,7 +87,7 @@ public class WoundDeckActivityTest {
 
 	@Test
 	public void introFrameGoesAfterTwoPauses() throws Exception {
-		start(AdventureDeckActivity.class);
+		// Started alone, as when Android restores this screen in a new process.
 		DeckScreens.introFrameGoesAfterTwoPauses(WoundDeckActivity.class, R.id.wound_deck_frame, R.id.home_oops,
 				R.id.oops_deck_frame);
 	}
