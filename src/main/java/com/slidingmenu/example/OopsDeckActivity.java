@@ -22,6 +22,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.slidingmenu.lib.SlidingMenu;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -317,8 +319,8 @@ public class OopsDeckActivity extends BaseActivity {
 		// Marks that an Oops deck now exists, for other activities to read.
 		application.setOopsExists(true);
 
-		getSlidingMenu().setMode(2);														//menus on both left and right.
-		getSlidingMenu().setTouchModeAbove(1);												//set the touch field to full screen.
+		getSlidingMenu().setMode(SlidingMenu.LEFT_RIGHT);														//menus on both left and right.
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);												//set the touch field to full screen.
 		populateOopsDeck();																	//populate the decks
 		
 		getSupportActionBar().hide();														//remove the ActionBars		
