@@ -165,7 +165,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	 */
 	public void adjustFontScale(Configuration configuration) {
 		if (configuration.fontScale > 1.3) {
-			configuration.fontScale = (float) 1.3;
+			configuration.fontScale = 1.3f;
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 			wm.getDefaultDisplay().getMetrics(metrics);

@@ -66,7 +66,6 @@ public class OopsDeckActivity extends BaseActivity {
 		layout.setOrientation(LinearLayout.VERTICAL);																			//vertical linear layout.
 		
 		//Create Image
-		ImageView imageCard = new ImageView(getBaseContext());
 		LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		//Get the View
@@ -279,7 +278,7 @@ public class OopsDeckActivity extends BaseActivity {
 				txtDesc.setSelected(true);
 
 				//Get Selected Card and Click Event
-				OopsCard card = (OopsCard) (oopsDeck.getStackCards().get(position));
+				OopsCard card = oopsDeck.getStackCards().get(position);
 				View currentCard = findViewById(card.getID());
 				// Raising the stored card view shows it again without redrawing it.
 				currentCard.bringToFront();
