@@ -76,7 +76,7 @@ public class AdventureDeckActivity extends BaseActivity {
             warning.setTextAppearance(this, R.style.adventureCardWarning);
             // No extra pixels are added, and each line is 1.1 times its normal height, so a 20 px
             // line becomes 22 px.
-            warning.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+            warning.setLineSpacing(0, 1.1f);
             warning.setGravity(Gravity.LEFT);
             // ARGB colour: alpha 0x26 is 38 of 255, about a 15% black tint behind the warning.
             warning.setBackgroundColor(0x26000000);
@@ -91,7 +91,7 @@ public class AdventureDeckActivity extends BaseActivity {
         TextView description = new TextView(this);
         description.setText(currentCard.getDescription());
         description.setTextAppearance(this, R.style.adventureCardText);
-        description.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+        description.setLineSpacing(0, 1.1f);
         description.setGravity(Gravity.LEFT);
         // ARGB colour: alpha 0xCC is 204 of 255, so the description sits on 80% opaque white.
         description.setBackgroundColor(0xCCFFFFFF);
@@ -124,7 +124,7 @@ public class AdventureDeckActivity extends BaseActivity {
             TextView notes = new TextView(this);
             notes.setText(currentCard.getNotes());
             notes.setTextAppearance(this, R.style.adventureCardText);
-            notes.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+            notes.setLineSpacing(0, 1.1f);
             notes.setGravity(Gravity.LEFT);
             notes.setLayoutParams(notesParams);
             layout.addView(notes);
@@ -200,7 +200,7 @@ public class AdventureDeckActivity extends BaseActivity {
             // create warning text
             warning.setText(currentCard.getWarning());
             warning.setTextAppearance(this, R.style.adventureCardWarning);
-            warning.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+            warning.setLineSpacing(0, 1.1f);
             warning.setGravity(Gravity.LEFT);
             warning.setBackgroundColor(0x26000000);
             warning.setPadding(30, 10, 30, 10);
@@ -214,7 +214,7 @@ public class AdventureDeckActivity extends BaseActivity {
         TextView description = new TextView(this);
         description.setText(currentCard.getDescription());
         description.setTextAppearance(this, R.style.adventureCardText);
-        description.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+        description.setLineSpacing(0, 1.1f);
         description.setGravity(Gravity.LEFT);
         description.setBackgroundColor(0xCCFFFFFF);
         description.setPadding(20, 20, 20, 20);
@@ -246,7 +246,7 @@ public class AdventureDeckActivity extends BaseActivity {
             TextView notes = new TextView(this);
             notes.setText(currentCard.getNotes());
             notes.setTextAppearance(this, R.style.adventureCardTextWhite);
-            notes.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+            notes.setLineSpacing(0, 1.1f);
             notes.setGravity(Gravity.LEFT);
             notes.setLayoutParams(notesParams);
             layout.addView(notes);
@@ -305,7 +305,7 @@ public class AdventureDeckActivity extends BaseActivity {
         TextView head = new TextView(this);
         head.setText("Adventure Cards Finished");
         head.setTextAppearance(this, R.style.resetHeadBlack);
-        head.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+        head.setLineSpacing(0, 1.1f);
         head.setGravity(Gravity.CENTER);
         head.setLayoutParams(params);
         layout.addView(head);
@@ -316,7 +316,7 @@ public class AdventureDeckActivity extends BaseActivity {
         TextView description = new TextView(this);
         description.setText("All Adventure Cards have been used. Use the button below to reset the Adventure Deck.");
         description.setTextAppearance(this, R.style.resetTextBlack);
-        description.setLineSpacing(Float.valueOf("0"), Float.valueOf("1.1"));
+        description.setLineSpacing(0, 1.1f);
         description.setGravity(Gravity.CENTER);
         description.setLayoutParams(descriptParams);
         layout.addView(description);
