@@ -63,7 +63,6 @@ public class AdventureDeckActivity extends BaseActivity {
         // create shadow points text for card
         shadowView.setText(currentCard.getShadow() + "  SP");
         // If a warning exists, create a warning to display
-        View v = new ImageView(getBaseContext());
         // The warning, notes, chart and stat sections are added only when their value is non-null
         // and non-empty. An empty string skips the section just like null does.
         if (currentCard.getWarning() != null && currentCard.getWarning().length() > 0) {
@@ -133,10 +132,8 @@ public class AdventureDeckActivity extends BaseActivity {
         if (currentCard.getChartImage() != null && currentCard.getChartImage().length() > 0) {
             LinearLayout.LayoutParams chartImageParam = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            ImageView chartImage = new ImageView(v.getContext());
-            Drawable chartDrawableImage;
-            chartDrawableImage = GetImage(context, currentCard.getChartImage());
-            chartImage.setImageDrawable(chartDrawableImage);
+            ImageView chartImage = new ImageView(getBaseContext());
+            chartImage.setImageDrawable(GetImage(context, currentCard.getChartImage()));
             chartImageParam.setMargins(5, 0, 0, 10);
             chartImage.setAdjustViewBounds(true);
             chartImageParam.gravity = Gravity.TOP;
@@ -146,10 +143,8 @@ public class AdventureDeckActivity extends BaseActivity {
         if (currentCard.getStatImage() != null && currentCard.getStatImage().length() > 0) {
             LinearLayout.LayoutParams statImageParam = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            ImageView statImage = new ImageView(v.getContext());
-            Drawable chartDrawableImage;
-            chartDrawableImage = GetImage(context, currentCard.getStatImage());
-            statImage.setImageDrawable(chartDrawableImage);
+            ImageView statImage = new ImageView(getBaseContext());
+            statImage.setImageDrawable(GetImage(context, currentCard.getStatImage()));
             statImageParam.setMargins(5, 0, 0, 10);
             statImage.setAdjustViewBounds(true);
             statImageParam.gravity = Gravity.TOP;
@@ -191,7 +186,6 @@ public class AdventureDeckActivity extends BaseActivity {
         // create shadow points text for card
         shadowView.setText(Html.fromHtml(currentCard.getShadow() + "<font color=#FFFFFF>&nbsp;&nbsp;SP</font>"));
         // If a warning exists, create a warning to display
-        View v = new ImageView(getBaseContext());
         if (currentCard.getWarning() != null && currentCard.getWarning().length() > 0) {
             LinearLayout.LayoutParams warningParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -255,10 +249,8 @@ public class AdventureDeckActivity extends BaseActivity {
         if (currentCard.getChartImage() != null && currentCard.getChartImage().length() > 0) {
             LinearLayout.LayoutParams chartImageParam = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            ImageView chartImage = new ImageView(v.getContext());
-            Drawable chartDrawableImage;
-            chartDrawableImage = GetImage(context, currentCard.getChartImage());
-            chartImage.setImageDrawable(chartDrawableImage);
+            ImageView chartImage = new ImageView(getBaseContext());
+            chartImage.setImageDrawable(GetImage(context, currentCard.getChartImage()));
             chartImageParam.setMargins(5, 0, 0, 10);
             chartImage.setAdjustViewBounds(true);
             chartImageParam.gravity = Gravity.TOP;
@@ -268,10 +260,8 @@ public class AdventureDeckActivity extends BaseActivity {
         if (currentCard.getStatImage() != null && currentCard.getStatImage().length() > 0) {
             LinearLayout.LayoutParams statImageParam = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            ImageView statImage = new ImageView(v.getContext());
-            Drawable chartDrawableImage;
-            chartDrawableImage = GetImage(context, currentCard.getStatImage());
-            statImage.setImageDrawable(chartDrawableImage);
+            ImageView statImage = new ImageView(getBaseContext());
+            statImage.setImageDrawable(GetImage(context, currentCard.getStatImage()));
             statImageParam.setMargins(5, 0, 0, 10);
             statImage.setAdjustViewBounds(true);
             statImageParam.gravity = Gravity.TOP;
