@@ -59,7 +59,7 @@ public class OopsDeckActivity extends BaseActivity {
 	    
 		// Cards are added to this frame in draw order, so the last one added draws on top of the
 		// ones before it.
-		ViewGroup OopsDeckFrame =(ViewGroup) findViewById(R.id.oops_deck_frame);
+		ViewGroup oopsDeckFrame =(ViewGroup) findViewById(R.id.oops_deck_frame);
 		
 		//Set up the Linear Layout to hold the cards
 		LinearLayout layout = new LinearLayout(this);				
@@ -171,7 +171,7 @@ public class OopsDeckActivity extends BaseActivity {
 	 	layoutParam.setMargins(0, 220, 0, 0);
 	    layoutParam.height = 2000;
 	    // The height of 2000 keeps the newest card covering the cards beneath it.
-	    OopsDeckFrame.addView(layout, layoutParam);																//add the card to the deck frame.
+	    oopsDeckFrame.addView(layout, layoutParam);																//add the card to the deck frame.
 	
 	    //Set the Title Bar ontop of card
 		RelativeLayout oopsHeader = (RelativeLayout) findViewById(R.id.oops_header);
@@ -183,7 +183,7 @@ public class OopsDeckActivity extends BaseActivity {
 	public void createFinalCard(){
 		
 		// Same frame as the normal cards, so the reset card stacks on top of them.
-		ViewGroup woundDeckFrame =(ViewGroup) findViewById(R.id.oops_deck_frame);
+		ViewGroup oopsDeckFrame =(ViewGroup) findViewById(R.id.oops_deck_frame);
 		
 		//Set up the Linear Layout to hold the cards
 		LinearLayout layout = new LinearLayout(this);				
@@ -249,7 +249,7 @@ public class OopsDeckActivity extends BaseActivity {
 	 	// The card takes no ID, so it never matches a card in the drawn list.
 	 	layoutParam.setMargins(0, 250, 0, 0);
 	    layoutParam.height = 2000;
-	    woundDeckFrame.addView(layout, layoutParam);
+	    oopsDeckFrame.addView(layout, layoutParam);
 	    
 	    //Bring Oops Title Card to Front
 		RelativeLayout oopsHeader = (RelativeLayout) findViewById(R.id.oops_header);
