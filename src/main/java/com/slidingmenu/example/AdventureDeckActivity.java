@@ -434,7 +434,7 @@ public class AdventureDeckActivity extends BaseActivity {
         Button drawWound = (Button)findViewById(R.id.draw_wound);
         drawWound.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                drawWoundCard(v);
+                drawAdventureCard(v);
             }
         });
 
@@ -614,7 +614,7 @@ public class AdventureDeckActivity extends BaseActivity {
      * Draws from the adventure deck only while its count is above zero. The empty branch never
      * calls drawCard.
      */
-    public void drawWoundCard(View v) {
+    public void drawAdventureCard(View v) {
         int lastID = 0;
         // Adventure Deck
         int dCount = adventureDeck.getDeckCount();
