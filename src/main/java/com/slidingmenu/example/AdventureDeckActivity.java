@@ -364,7 +364,7 @@ public class AdventureDeckActivity extends BaseActivity {
         cardsListView.setOnItemClickListener(new ListView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long index) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.notifyDataSetChanged();
                 unselectAllListItems();
                 TextView txtDesc = (TextView)view.findViewById(R.id.desc);

@@ -266,7 +266,7 @@ public class OopsDeckActivity extends BaseActivity {
 		// that list.
 		adapter = new OopsBaseAdapter(OopsDeckActivity.this, oopsDeck.getStackCards());
 		cardsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {					//set a click event when an item is clicked.
-			public void onItemClick(AdapterView<?> parent, View view, int position, long index) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				// Clears the previous highlight before the tapped row is marked.
 				adapter.notifyDataSetChanged();

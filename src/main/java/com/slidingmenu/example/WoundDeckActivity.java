@@ -276,7 +276,7 @@ public class WoundDeckActivity extends BaseActivity  {
 		//Sets sliding menu animation actions with item click
 		cardsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-			public void onItemClick(AdapterView<?> arg0, View view, int position,long index) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				adapter.notifyDataSetChanged();
 				// Clears the selected state on every visible row before the tapped row is
 				// selected, so only one row scrolls its text at a time.
